@@ -6,7 +6,7 @@ package com.galdevex.trigonometriccalculator;
  */
 public class TrigonometryCalc {
 
-    public static double sine (float x) {
+    public static float sine (float x) {
         float result = (float) Math.sin(x);
         return result;
     }
