@@ -88,20 +88,30 @@ public class MainActivityTest {
         assertShown(R.id.tan, Math.tan(0.5), Math.atan(0.5));
     }
 
+    private void assertViewStarted(String address) {
+        Intent intent = started();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals(address, intent.getDataString());
+    }
+
     @Test
     public void moreAppsOpensTheStorePage() {
         click(R.id.btnMoreApps);
-        Intent intent = started();
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("https://play.google.com/store/apps/developer?id=Example+Developer", intent.getDataString());
+        assertViewStarted("https://play.google.com/store/apps/developer?id=Example+Developer");
+    }
+
+    // selects the menu item, checks the chooser it starts and returns the intent offered in it
+    private Intent chosen(int item, String title) {
+        shadowOf(activity).clickMenuItem(item);
+        Intent chooser = started();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(title, chooser.getStringExtra(Intent.EXTRA_TITLE));
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     }
 
     @Test
     public void feedbackOffersAnEmail() {
-        shadowOf(activity).clickMenuItem(R.id.feedback);
-        Intent chooser = started();
-        assertEquals("Send Email", chooser.getStringExtra(Intent.EXTRA_TITLE));
-        Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent email = chosen(R.id.feedback, "Send Email");
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
         assertEquals("mailto:feedback@app-support.example", email.getDataString());
         assertEquals("Write your valueable feedback.", email.getStringExtra(Intent.EXTRA_TEXT));
@@ -110,18 +120,12 @@ public class MainActivityTest {
     @Test
     public void rateOpensTheMarketPage() {
         shadowOf(activity).clickMenuItem(R.id.rate);
-        Intent intent = started();
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("market://details?id=com.galdevex.trigonometriccalculator", intent.getDataString());
+        assertViewStarted("market://details?id=com.galdevex.trigonometriccalculator");
     }
 
     @Test
     public void shareSendsTheStoreAddress() {
-        shadowOf(activity).clickMenuItem(R.id.share);
-        Intent chooser = started();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals("choose one", chooser.getStringExtra(Intent.EXTRA_TITLE));
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = chosen(R.id.share, "choose one");
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
         assertEquals("Linear Equations", share.getStringExtra(Intent.EXTRA_SUBJECT));
