@@ -1,5 +1,6 @@
 package com.galdevex.trigonometriccalculator;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -245,10 +246,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
 
             case (R.id.rate):
-                // This opens only if an installed app handles the market: scheme.
+                // Without an installed app for the market: scheme, the store page opens in the browser.
                 String market_url = "market://details?id=" + "com.galdevex.trigonometriccalculator";
                 Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse(market_url));
-                startActivity(market);
+                try {
+                    startActivity(market);
+                } catch (ActivityNotFoundException e) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + "com.galdevex.trigonometriccalculator")));
+                }
                 break;
 
             case (R.id.share):

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -121,6 +123,13 @@ public class MainActivityTest {
     public void rateOpensTheMarketPage() {
         shadowOf(activity).clickMenuItem(R.id.rate);
         assertViewStarted("market://details?id=com.galdevex.trigonometriccalculator");
+        // with no app for market: but a browser, the store page opens in the browser
+        String page = "https://play.google.com/store/apps/details?id=com.galdevex.trigonometriccalculator";
+        shadowOf(activity.getApplication()).checkActivities(true);
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse(page)), new ResolveInfo());
+        shadowOf(activity).clickMenuItem(R.id.rate);
+        assertViewStarted(page);
     }
 
     @Test
