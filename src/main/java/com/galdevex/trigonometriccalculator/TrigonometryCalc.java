@@ -7,34 +7,28 @@ package com.galdevex.trigonometriccalculator;
 public class TrigonometryCalc {
 
     public static float sine (float x) {
-        float result = (float) Math.sin(x);
-        return result;
+        return (float) Math.sin(x);
     }
 
     public static float arcsin(float x) {
-        float result = (float) Math.asin(x);
-        return result;
+        return (float) Math.asin(x);
     }
 
 
     public static float cose (float x) {
-        float result = (float) Math.cos(x);
-        return result;
+        return (float) Math.cos(x);
     }
 
     public static float arcos(float x) {
-        float result = (float) Math.acos(x);
-        return result;
+        return (float) Math.acos(x);
     }
 
     public static float tan (float x) {
-        float result = (float) Math.tan(x);
-        return result;
+        return (float) Math.tan(x);
     }
 
     public static float arctan(float x) {
-        float result = (float) Math.atan(x);
-        return result;
+        return (float) Math.atan(x);
     }
 
 }
