@@ -170,7 +170,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             Float first = parseInput();
             if (first == null) return;
-            tvResult.setText(String.valueOf(TrigonometryCalc.cose(first)));
+            tvResult.setText(String.valueOf(TrigonometryCalc.cosine(first)));
             // arcos is also NaN outside -1 to 1, and String.valueOf then shows "NaN".
             tvResultInv.setText(String.valueOf(TrigonometryCalc.arcos(first)));
 

@@ -15,7 +15,7 @@ public class TrigonometryCalc {
     }
 
 
-    public static float cose (float x) {
+    public static float cosine (float x) {
         return (float) Math.cos(x);
     }
 
