@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void hideSoftKeyboard (){
         // setShowSoftInputOnFocus exists only from API 21. Older devices instead make the text
         // selectable, so the field still shows a cursor for the on-screen digit buttons.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //REQUIRES api 21
             xValue.setShowSoftInputOnFocus(false);
         } else {
